@@ -65,22 +65,18 @@ public class CtxConcept {
 	 */
 	public void andExpression(Expression expression) {
 		// The new expression joins the pending OR operand when one is open, so "a or b and c"
-		// groups as a OR (b AND c).
+		// groups as a OR (b AND c). A pending NOT wraps only the new expression; the flag is
+		// cleared so it applies once.
+		if(isWordNot) {
+			expression = new ExpressionNot(expression);
+			isWordNot = false;
+		}
 		if(conceptExpression == null)
 			conceptExpression = expression;
 		else if(expressionOr == null)
 			conceptExpression = new ExpressionAnd(conceptExpression, expression);
 		else
 			expressionOr = new ExpressionAnd(expressionOr, expression);
-		// A pending NOT wraps the whole branch just extended, not only the new expression; the
-		// flag is cleared so it applies once.
-		if(isWordNot) {
-			if(expressionOr == null)
-				this.conceptExpression = new ExpressionNot(this.conceptExpression);
-			else
-				this.expressionOr = new ExpressionNot(this.expressionOr);
-			isWordNot = false;
-		}
 	}
 
 	/**
@@ -89,22 +85,9 @@ public class CtxConcept {
 	 * @param expressionsArray - Array of Expression to insert in logical AND condition
 	 */
 	public void andExpressions(Expression[] expressionsArray) {
-		// The whole array becomes one ExpressionMultiAnd node, so a later NOT wraps the array as a
-		// unit together with what preceded it.
-		ExpressionMultiAnd expressionMultiAnd = new ExpressionMultiAnd(expressionsArray);
-		if(conceptExpression == null)
-			conceptExpression = expressionMultiAnd;
-		else if(expressionOr == null)
-			conceptExpression = new ExpressionAnd(conceptExpression, expressionMultiAnd);
-		else
-			expressionOr = new ExpressionAnd(expressionOr, expressionMultiAnd);
-		if(isWordNot) {
-			if(expressionOr == null)
-				this.conceptExpression = new ExpressionNot(this.conceptExpression);
-			else
-				this.expressionOr = new ExpressionNot(this.expressionOr);
-			isWordNot = false;
-		}
+		// The whole array becomes one ExpressionMultiAnd node, so a pending NOT wraps the array as
+		// a unit.
+		andExpression(new ExpressionMultiAnd(expressionsArray));
 	}
 
 	/**

@@ -144,6 +144,10 @@ public class OwlNode {
 		OntClass ontClass = null;
 		if (builtOntClassUriString != null)
 			ontClass = ont.getOntClass(builtOntClassUriString);
+		if (this.ontClass.isRestriction() || this.ontClass.isUnionClass()
+				|| this.ontClass.isIntersectionClass()
+				|| this.ontClass.isComplementClass())
+			ontClass = specialNodeExprClass;
 		if (ontClass != null) {
 			rootSpecialClass.addEquivalentClass(ontClass);
 		} else {

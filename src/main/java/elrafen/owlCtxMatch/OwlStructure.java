@@ -5,8 +5,10 @@ import com.hp.hpl.jena.ontology.OntModel;
 import com.hp.hpl.jena.ontology.OntProperty;
 import com.hp.hpl.jena.ontology.Restriction;
 import com.hp.hpl.jena.rdf.model.Resource;
+import com.hp.hpl.jena.rdf.model.StmtIterator;
 import com.hp.hpl.jena.util.iterator.ExtendedIterator;
 import com.hp.hpl.jena.vocabulary.OWL;
+import com.hp.hpl.jena.vocabulary.RDFS;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -610,8 +612,21 @@ public class OwlStructure {
 		}
 	}
 
+	/**
+	 * Queues the arc of every property whose rdfs:domain is the class.
+	 */
 	private void addArcsRelatedWithClassToQueue(OntClass queueOntClass,
 			Queue<OwlArc> arcsQueue) throws Exception {
+		StmtIterator sit = queueOntClass.getModel().listStatements(null,
+				RDFS.domain, queueOntClass);
+		while (sit.hasNext()) {
+			Resource property = sit.nextStatement().getSubject();
+			if (property.canAs(OntProperty.class)) {
+				arcsQueue.add(obtainOwlArcForOntProperty((OntProperty) property
+						.as(OntProperty.class)));
+			}
+		}
+		sit.close();
 	}
 
 	private void processArcsQueue(Queue<OwlArc> arcsQueue,

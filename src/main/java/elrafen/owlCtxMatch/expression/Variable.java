@@ -54,12 +54,14 @@ public final class Variable extends Expression
 	public OntProperty getOntProperty(final OntModel ontModel, final String baseUriString, 
 			final boolean forward)
 	{
-		// Both directions are created on every call, so asking for one always makes the other
-		// exist too.
+		// Both directions are created on every call and linked as inverses, so asking for one
+		// always makes the other exist too.
 		final OntProperty forwardOntProperty = ontModel.createObjectProperty(
 				baseUriString + "propFwd." + variable.toString());
 		final OntProperty backwardOntProperty = ontModel.createObjectProperty(
 				baseUriString + "propBwd." + variable.toString());
+		forwardOntProperty.addInverseOf(backwardOntProperty);
+		backwardOntProperty.addInverseOf(forwardOntProperty);
 		
 		if (forward) return forwardOntProperty;
 		return backwardOntProperty;

@@ -217,9 +217,9 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 					expressionsList.add(oneOfClassLabelInterpretation.originalCtxConcept.getConceptExpression());
 				}
 				oneOfIterator.close();
-				expressionsList.clear();
-				// The list was just cleared, so the original concept here is always the constant
-				// true. The list is reused afterwards to collect the filtered member expressions.
+				// The original concept is the OR of the member expressions, or the constant true
+				// without members. The list is reused afterwards to collect the filtered member
+				// expressions.
 				if (expressionsList.size() > 0) {
 					Expression[] expressionsArray = new Expression[expressionsList.size()];
 					expressionsArray = expressionsList.toArray(expressionsArray);
@@ -227,6 +227,7 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 				} else {
 					originalCtxConcept.andExpression(ConstantTrue.getInstance());
 				}
+				expressionsList.clear();
 
 				filteredCtxConcept = new CtxConcept();
 
@@ -249,8 +250,8 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 
 					Set<Synset> otherOneOfsSynsetsSet = new LinkedHashSet<Synset>();
 					for (ClassLabelInterpretation anotherOneOfClassLabelInterpretation : oneOfClassLabelInterpretationsSet) {
-						// The noun comparison leaves out the member itself. The adjective
-						// comparison below includes it.
+						// The member itself is left out, here and in the adjective comparison
+						// below.
 						if (anotherOneOfClassLabelInterpretation.equals(oneOfClassLabelInterpretation))
 							continue;
 						addAllUsedSynsets(otherOneOfsSynsetsSet,
@@ -270,6 +271,8 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 
 					otherOneOfsSynsetsSet.clear();
 					for (ClassLabelInterpretation anotherOneOfClassLabelInterpretation : oneOfClassLabelInterpretationsSet) {
+						if (anotherOneOfClassLabelInterpretation.equals(oneOfClassLabelInterpretation))
+							continue;
 						addAllUsedSynsets(otherOneOfsSynsetsSet,
 								anotherOneOfClassLabelInterpretation.originalComponentsBaseFormsList, POS.ADJECTIVE);
 					}
@@ -515,6 +518,9 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 			threeWordsCompoundsSet.removeAll(beforePreviousList);
 			threeWordsCompoundsSet.removeAll(previousList);
 			threeWordsCompoundsSet.removeAll(currentList);
+			threeWordsCompoundsSet.removeAll(beforePreviousWordSet);
+			threeWordsCompoundsSet.removeAll(previousWordSet);
+			threeWordsCompoundsSet.removeAll(currentWordSet);
 			// The two-word candidates are cleared of anything that is also a base form of a single
 			// component, so a single-word lookup never blocks a three-word merge.
 			twoWordsCompoundsSet.removeAll(beforePreviousWordSet);
@@ -579,10 +585,11 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 				isWordOr |= (word instanceof WordOr);
 				isWordNot |= (word instanceof WordNot);
 
-				// Once a connective marker shows up, the rest of the slot is not read. Such a slot
-				// never adds its own alternatives, apart from the leading "and" case below.
+				// Once a connective marker shows up, the rest of the slot only adds its flags, so an
+				// "and not" slot sets both. Such a slot never adds its own alternatives, apart from
+				// the leading "and" case below.
 				if (isWordAnd || isWordOr || isWordNot)
-					break;
+					continue;
 				else {
 					if (componentExpression == null) {
 						componentExpression = word.getExpression();

@@ -108,8 +108,8 @@ public class PropertyLabelInterpretation extends LabelInterpretation
                 List<Word> baseFormsList = new ArrayList<Word>(); 
                 baseFormsList.add(new WordAnd(labelComponent));
                 // An "and not" component yields one list holding both an AND and a NOT Word.
-                // computePropertyLabelConcept stops at the AND, but its flag test still sees both,
-                // so it sets the negation flag.
+                // computePropertyLabelConcept reads the flags of both, so it sets the negation
+                // flag.
                 baseFormsList.add(new WordNot(labelComponent));
                 originalComponentsBaseFormsList.add(baseFormsList);
             }
@@ -342,6 +342,9 @@ public class PropertyLabelInterpretation extends LabelInterpretation
 	    	threeWordsCompoundsSet.removeAll(beforePreviousList);
 	    	threeWordsCompoundsSet.removeAll(previousList);
 	    	threeWordsCompoundsSet.removeAll(currentList);
+	    	threeWordsCompoundsSet.removeAll(beforePreviousWordSet);
+	    	threeWordsCompoundsSet.removeAll(previousWordSet);
+	    	threeWordsCompoundsSet.removeAll(currentWordSet);
 
 	    	twoWordsCompoundsSet.removeAll(beforePreviousWordSet);
 	    	twoWordsCompoundsSet.removeAll(previousWordSet);
@@ -409,11 +412,11 @@ public class PropertyLabelInterpretation extends LabelInterpretation
         		isWordAnd |= word instanceof WordAnd;
         		isWordOr |= word instanceof WordOr;
         		isWordNot |= word instanceof WordNot;
-        		// The first connective Word ends this component. A connective component
-        		// contributes no expression, only its flags.
+        		// After the first connective Word the component only collects flags. A connective
+        		// component contributes no expression, only its flags.
         		if (isWordAnd || isWordOr || isWordNot)
         		{
-        			break;
+        			continue;
         		}
         		else if (componentExpression == null)
         		{
@@ -529,6 +532,7 @@ public class PropertyLabelInterpretation extends LabelInterpretation
     	
     	Element filteredLabelConceptElement = document.createElement("filteredLabelConcept");
     	parentElement.appendChild(filteredLabelConceptElement);
+    	filteredCtxConcept.serialize(filteredLabelConceptElement);
     }
     
 	/**
