@@ -431,9 +431,9 @@ public class OwlCtxRelationsCache {
 		}
 	}
 
-	private static void writeDebugOntology(OntModel ontModel, String pathPrefix) throws Exception {
-		OutputStream outputStream = new FileOutputStream(pathPrefix + "_"
-				+ OwlCtxMatchConstant.getStringAsFileName(CTX_BASE_URI_STRING) + ".owl");
+	private void writeDebugOntology(OntModel ontModel, String pathPrefix) throws Exception {
+		OutputStream outputStream = new FileOutputStream(pathPrefix + "_" + OwlCtxMatchConstant
+				.getStringAsFileName(ontologiesUriStrings[0] + " " + ontologiesUriStrings[1]) + ".owl");
 		try {
 			ontModel.writeAll(outputStream, "RDF/XML", null);
 		} finally {
