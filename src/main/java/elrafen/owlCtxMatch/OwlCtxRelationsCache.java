@@ -129,12 +129,12 @@ public class OwlCtxRelationsCache {
 			monitor.setCollectingResultsStarted();
 			String classesOntologiesDirectoryPath = OwlCtxMatchConstant.getDebugClassesOntologiesDirectoryPath();
 			if (classesOntologiesDirectoryPath != null) {
-				writeDebugOntology(classesModel, classesOntologiesDirectoryPath + getDebugClassOntologyId());
+				writeDebugOntology(classesModel, classesOntologiesDirectoryPath + getDebugClassOntologyId(), "classes");
 			}
 			String propertiesOntologiesDirectoryPath = OwlCtxMatchConstant.getDebugPropertiesOntologiesDirectoryPath();
 			if (propertiesOntologiesDirectoryPath != null) {
-				writeDebugOntology(propertiesClassesModel, propertiesOntologiesDirectoryPath + getDebugPropertyOntologyId());
-				writeDebugOntology(propertiesModel, propertiesOntologiesDirectoryPath + getDebugPropertyOntologyId());
+				writeDebugOntology(propertiesClassesModel, propertiesOntologiesDirectoryPath + getDebugPropertyOntologyId(), "properties as classes");
+				writeDebugOntology(propertiesModel, propertiesOntologiesDirectoryPath + getDebugPropertyOntologyId(), "properties");
 			}
 			monitor.setCollectingResultsEnded();
 			return true;
@@ -431,9 +431,9 @@ public class OwlCtxRelationsCache {
 		}
 	}
 
-	private void writeDebugOntology(OntModel ontModel, String pathPrefix) throws Exception {
+	private void writeDebugOntology(OntModel ontModel, String pathPrefix, String kind) throws Exception {
 		OutputStream outputStream = new FileOutputStream(pathPrefix + "_" + OwlCtxMatchConstant
-				.getStringAsFileName(ontologiesUriStrings[0] + " " + ontologiesUriStrings[1]) + ".owl");
+				.getStringAsFileName(kind + " " + ontologiesUriStrings[0] + " " + ontologiesUriStrings[1]) + ".owl");
 		try {
 			ontModel.writeAll(outputStream, "RDF/XML", null);
 		} finally {
