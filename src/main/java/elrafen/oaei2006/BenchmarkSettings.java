@@ -239,11 +239,12 @@ public class BenchmarkSettings {
     }
 
     /**
-     * Recomputes multialias from the local parts, then applies multialias entries and explicit
-     * aliases in that order so explicit ones win. Entries are only added or removed here, never
-     * cleared, so a URI that no longer matches a rule keeps its old alias.
+     * Recomputes multialias from the local parts, then rebuilds the map from empty: multialias
+     * entries and explicit aliases in that order so explicit ones win, so a URI that no longer
+     * matches a rule loses its old alias.
      */
     public void reloadAliasesMap() {
+        this.aliasesMap.clear();
         if (this.multialiasBaseLocal.trim().equals("") ||
                 this.multialiasLocalExtension.trim().equals("")) {
             this.multialias = false;

@@ -92,10 +92,9 @@ public class ConferenceConfigure extends JDialog
     	super (owner, true);
     	
     	this.owlCtxMatchOaei2006Config	= owlCtxMatchConfig;
-		// The table and text fields edit this settings object directly. Table edits therefore
-		// reach the settings before the user saves, and only the three text fields wait for "Save
-		// & close".
-		this.conferenceSettings			= owlCtxMatchOaei2006Config.getConferenceSettings ();
+		// The table and text fields edit a copy of the settings, which reaches the configuration
+		// only on "Save & close".
+		this.conferenceSettings			= owlCtxMatchOaei2006Config.getConferenceSettings ().Copy ();
     	
 		initialize ();
     }
@@ -445,9 +444,8 @@ public class ConferenceConfigure extends JDialog
 											getConferenceConfigure ().getJTextFieldResultsDirectoryPath ().getText ());
 									conferenceSettings.setBaseAlias (
 											getConferenceConfigure ().getJTextFieldBaseAlias ().getText ());
-									// The same settings object is handed back to the
-									// configuration. dispose runs only if none of the setters
-									// throws.
+									// The edited copy is handed back to the configuration.
+									// dispose runs only if none of the setters throws.
 									owlCtxMatchOaei2006Config.setConferenceSettings (conferenceSettings);
 									
 									getConferenceConfigure ().dispose ();
@@ -485,9 +483,8 @@ public class ConferenceConfigure extends JDialog
 						public void actionPerformed (final ActionEvent e)
 						{
 							
-							// Closing only disposes the dialog. Text field edits are dropped, but
-							// changes already made through the table stay in the shared settings
-							// object.
+							// Closing only disposes the dialog, so the edited copy, table edits
+							// included, is dropped.
 							getConferenceConfigure ().dispose ();
 						}
 					});

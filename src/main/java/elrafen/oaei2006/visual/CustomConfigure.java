@@ -81,9 +81,9 @@ public class CustomConfigure extends JDialog {
 	public CustomConfigure (Frame owner, OwlCtxMatchOaei2006Config owlCtxMatchOaei2006Config) {
 		super(owner, true);
 		this.owlCtxMatchOaei2006Config = owlCtxMatchOaei2006Config;
-		// The table model wraps this same object, so cell edits change it at once; "Close without
-		// saving" does not undo them, it only drops the unsaved results directory path.
-		this.customSettings = owlCtxMatchOaei2006Config.getCustomSettings();
+		// The dialog edits a copy, handed back to the configuration only on "Save & close", so
+		// "Close without saving" drops table edits and the results directory path alike.
+		this.customSettings = owlCtxMatchOaei2006Config.getCustomSettings().Copy();
 		initialize();
 	}
 
