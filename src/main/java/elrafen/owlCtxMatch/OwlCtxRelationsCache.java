@@ -82,25 +82,27 @@ public class OwlCtxRelationsCache {
 		logger.entering(CLASS_NAME, "computeRelations");
 		monitor.matchingStarted(ontologiesUriStrings[0], ontologiesUriStrings[1]);
 		try {
+			OntModel[] ontModels = new OntModel[2];
 			monitor.setClassification1Started();
-			OntModel ontModel1 = readClassifiedOntology(0);
+			ontModels[0] = readClassifiedOntology(0);
 			monitor.setClassification1Ended();
 			monitor.setClassification2Started();
-			OntModel ontModel2 = readClassifiedOntology(1);
+			ontModels[1] = readClassifiedOntology(1);
 			monitor.setClassification2Ended();
 
-			collectEntities(ontModel1, 0);
+			collectEntities(ontModels[0], 0);
 			monitor.setClasses1Quantity(ontClassesCaches[0].length);
 			monitor.setProperties1Quantity(ontPropertiesCaches[0].length);
-			collectEntities(ontModel2, 1);
+			collectEntities(ontModels[1], 1);
 			monitor.setClasses2Quantity(ontClassesCaches[1].length);
 			monitor.setProperties2Quantity(ontPropertiesCaches[1].length);
 
+			OwlStructure[] owlStructures = new OwlStructure[2];
 			monitor.setStructure1Started();
-			OwlStructure owlStructure1 = new OwlStructure(ontClassesCaches[0], ontPropertiesCaches[0]);
+			owlStructures[0] = new OwlStructure(ontClassesCaches[0], ontPropertiesCaches[0]);
 			monitor.setStructure1Ended();
 			monitor.setStructure2Started();
-			OwlStructure owlStructure2 = new OwlStructure(ontClassesCaches[1], ontPropertiesCaches[1]);
+			owlStructures[1] = new OwlStructure(ontClassesCaches[1], ontPropertiesCaches[1]);
 			monitor.setStructure2Ended();
 
 			OntModel classesModel = createOntModel();
@@ -108,21 +110,21 @@ public class OwlCtxRelationsCache {
 			OntModel propertiesModel = createOntModel();
 
 			monitor.setClassesWordsMeaningsRelationsStarted();
-			Set<Word> nodesWordsSet = new LinkedHashSet<Word>(owlStructure1.getNodesOriginalWordsSet());
-			nodesWordsSet.addAll(owlStructure2.getNodesOriginalWordsSet());
+			Set<Word> nodesWordsSet = new LinkedHashSet<Word>(owlStructures[0].getNodesOriginalWordsSet());
+			nodesWordsSet.addAll(owlStructures[1].getNodesOriginalWordsSet());
 			addWordsMeaningsRelations(nodesWordsSet, classesModel, null);
 			monitor.setClassesWordsMeaningsRelationsEnded();
 
 			monitor.setPropertiesWordsMeaningsRelationsStarted();
-			Set<Word> arcsWordsSet = new LinkedHashSet<Word>(owlStructure1.getArcsOriginalWordsSet());
-			arcsWordsSet.addAll(owlStructure2.getArcsOriginalWordsSet());
+			Set<Word> arcsWordsSet = new LinkedHashSet<Word>(owlStructures[0].getArcsOriginalWordsSet());
+			arcsWordsSet.addAll(owlStructures[1].getArcsOriginalWordsSet());
 			addWordsMeaningsRelations(arcsWordsSet, propertiesClassesModel, propertiesModel);
 			monitor.setPropertiesWordsMeaningsRelationsEnded();
 
-			if (!matchProperties(owlStructure1, owlStructure2, propertiesClassesModel, propertiesModel)) {
+			if (!matchProperties(owlStructures, propertiesClassesModel, propertiesModel)) {
 				return false;
 			}
-			if (!matchClasses(owlStructure1, owlStructure2, classesModel)) {
+			if (!matchClasses(owlStructures, classesModel)) {
 				return false;
 			}
 
@@ -281,64 +283,36 @@ public class OwlCtxRelationsCache {
 	 * Phase 1 builds every property as a class, phase 2 as a property; phase 2 decides where it
 	 * finds equivalence, subsumption or inversion, otherwise the relation of phase 1 stands.
 	 */
-	private boolean matchProperties(OwlStructure owlStructure1, OwlStructure owlStructure2,
-			OntModel propertiesClassesModel, OntModel propertiesModel) {
-		int quantity1 = ontPropertiesCaches[0].length;
-		int quantity2 = ontPropertiesCaches[1].length;
-		propertiesRelations = new SemanticRelation[quantity1][quantity2];
-		monitor.setPropertyMatchingQuantity1(quantity1);
-		monitor.setPropertyMatchingQuantity2(quantity2);
+	private boolean matchProperties(OwlStructure[] owlStructures, OntModel propertiesClassesModel,
+			OntModel propertiesModel) {
+		propertiesRelations = new SemanticRelation[ontPropertiesCaches[0].length][ontPropertiesCaches[1].length];
+		monitor.setPropertyMatchingQuantity1(ontPropertiesCaches[0].length);
+		monitor.setPropertyMatchingQuantity2(ontPropertiesCaches[1].length);
 
 		monitor.setPropertyMatchingPhase(1);
-		OntClass[] specialClasses1 = new OntClass[quantity1];
-		OntClass[] specialClasses2 = new OntClass[quantity2];
-		for (int i = 0; i < quantity1; i++) {
-			monitor.setPropertyMatchingIndex1(i);
-			specialClasses1[i] = propertiesClassesModel.createClass(CTX_BASE_URI_STRING + "ontology1.property." + i);
-			owlStructure1.getOwlArcForOntProperty(ontPropertiesCaches[0][i]).buildClassesOntology(
-					propertiesClassesModel, CTX_BASE_URI_STRING, specialClasses1[i], owlStructure1);
-		}
-		for (int j = 0; j < quantity2; j++) {
-			monitor.setPropertyMatchingIndex2(j);
-			specialClasses2[j] = propertiesClassesModel.createClass(CTX_BASE_URI_STRING + "ontology2.property." + j);
-			owlStructure2.getOwlArcForOntProperty(ontPropertiesCaches[1][j]).buildClassesOntology(
-					propertiesClassesModel, CTX_BASE_URI_STRING, specialClasses2[j], owlStructure2);
-		}
-		if (!decideClassesRelations(propertiesClassesModel, specialClasses1, specialClasses2, propertiesRelations, false)) {
+		Resource[][] specialClasses = buildSpecialEntities(owlStructures, propertiesClassesModel, 1);
+		if (!decideClassesRelations(propertiesClassesModel, specialClasses, propertiesRelations, false)) {
 			return false;
 		}
 
 		monitor.setPropertyMatchingPhase(2);
-		OntProperty[] specialProperties1 = new OntProperty[quantity1];
-		OntProperty[] specialProperties2 = new OntProperty[quantity2];
-		for (int i = 0; i < quantity1; i++) {
-			monitor.setPropertyMatchingIndex1(i);
-			specialProperties1[i] = propertiesModel.createObjectProperty(CTX_BASE_URI_STRING + "ontology1.property." + i);
-			owlStructure1.getOwlArcForOntProperty(ontPropertiesCaches[0][i]).buildPropertiesOntology(
-					propertiesModel, CTX_BASE_URI_STRING, specialProperties1[i], owlStructure1);
-		}
-		for (int j = 0; j < quantity2; j++) {
-			monitor.setPropertyMatchingIndex2(j);
-			specialProperties2[j] = propertiesModel.createObjectProperty(CTX_BASE_URI_STRING + "ontology2.property." + j);
-			owlStructure2.getOwlArcForOntProperty(ontPropertiesCaches[1][j]).buildPropertiesOntology(
-					propertiesModel, CTX_BASE_URI_STRING, specialProperties2[j], owlStructure2);
-		}
+		Resource[][] specialProperties = buildSpecialEntities(owlStructures, propertiesModel, 2);
 		classify(propertiesModel);
-		for (int i = 0; i < quantity1; i++) {
+		for (int i = 0; i < specialProperties[0].length; i++) {
 			monitor.setPropertyMatchingIndex1(i);
-			if (!isBuilt(propertiesModel, specialProperties1[i], OWL.equivalentProperty)) {
+			OntProperty property1 = (OntProperty) specialProperties[0][i];
+			if (!isBuilt(propertiesModel, property1, OWL.equivalentProperty)) {
 				continue;
 			}
-			for (int j = 0; j < quantity2; j++) {
+			for (int j = 0; j < specialProperties[1].length; j++) {
 				monitor.setPropertyMatchingIndex2(j);
 				if (monitor.isStopMatching()) {
 					return false;
 				}
-				if (!isBuilt(propertiesModel, specialProperties2[j], OWL.equivalentProperty)) {
+				OntProperty property2 = (OntProperty) specialProperties[1][j];
+				if (!isBuilt(propertiesModel, property2, OWL.equivalentProperty)) {
 					continue;
 				}
-				OntProperty property1 = specialProperties1[i];
-				OntProperty property2 = specialProperties2[j];
 				if (property1.hasEquivalentProperty(property2)) {
 					propertiesRelations[i][j] = SemanticRelation.CTX_EQUIVALENCE;
 				} else if (property1.hasSuperProperty(property2, false)) {
@@ -353,54 +327,79 @@ public class OwlCtxRelationsCache {
 		return true;
 	}
 
-	private boolean matchClasses(OwlStructure owlStructure1, OwlStructure owlStructure2, OntModel classesModel) {
-		int quantity1 = ontClassesCaches[0].length;
-		int quantity2 = ontClassesCaches[1].length;
-		classesRelations = new SemanticRelation[quantity1][quantity2];
-		monitor.setClassMatchingQuantity1(quantity1);
-		monitor.setClassMatchingQuantity2(quantity2);
-		OntClass[] specialClasses1 = new OntClass[quantity1];
-		OntClass[] specialClasses2 = new OntClass[quantity2];
-		for (int i = 0; i < quantity1; i++) {
-			monitor.setClassMatchingIndex1(i);
-			specialClasses1[i] = classesModel.createClass(CTX_BASE_URI_STRING + "ontology1.class." + i);
-			owlStructure1.getOwlNodeForOntClass(ontClassesCaches[0][i]).buildOntology(
-					classesModel, CTX_BASE_URI_STRING, specialClasses1[i], owlStructure1);
+	private boolean matchClasses(OwlStructure[] owlStructures, OntModel classesModel) {
+		classesRelations = new SemanticRelation[ontClassesCaches[0].length][ontClassesCaches[1].length];
+		monitor.setClassMatchingQuantity1(ontClassesCaches[0].length);
+		monitor.setClassMatchingQuantity2(ontClassesCaches[1].length);
+		return decideClassesRelations(classesModel, buildSpecialEntities(owlStructures, classesModel, 0),
+				classesRelations, true);
+	}
+
+	private void setMatchingIndex(boolean classMatching, int ontologyIndex, int index) {
+		if (classMatching) {
+			if (ontologyIndex == 0) {
+				monitor.setClassMatchingIndex1(index);
+			} else {
+				monitor.setClassMatchingIndex2(index);
+			}
+		} else if (ontologyIndex == 0) {
+			monitor.setPropertyMatchingIndex1(index);
+		} else {
+			monitor.setPropertyMatchingIndex2(index);
 		}
-		for (int j = 0; j < quantity2; j++) {
-			monitor.setClassMatchingIndex2(j);
-			specialClasses2[j] = classesModel.createClass(CTX_BASE_URI_STRING + "ontology2.class." + j);
-			owlStructure2.getOwlNodeForOntClass(ontClassesCaches[1][j]).buildOntology(
-					classesModel, CTX_BASE_URI_STRING, specialClasses2[j], owlStructure2);
+	}
+
+	/**
+	 * Builds into the model, for every class (phase 0) or every property (phase 1 as a class,
+	 * phase 2 as a property) of both ontologies, its context attached to a special entity of its
+	 * own; returns those entities by ontology.
+	 */
+	private Resource[][] buildSpecialEntities(OwlStructure[] owlStructures, OntModel ontModel, int phase) {
+		Resource[][] specialEntities = new Resource[2][];
+		for (int k = 0; k < 2; k++) {
+			int quantity = (phase == 0) ? ontClassesCaches[k].length : ontPropertiesCaches[k].length;
+			specialEntities[k] = new Resource[quantity];
+			for (int i = 0; i < quantity; i++) {
+				setMatchingIndex(phase == 0, k, i);
+				String uriString = CTX_BASE_URI_STRING + "ontology" + (k + 1) + ((phase == 0) ? ".class." : ".property.") + i;
+				if (phase == 0) {
+					OntClass specialClass = ontModel.createClass(uriString);
+					owlStructures[k].getOwlNodeForOntClass(ontClassesCaches[k][i]).buildOntology(
+							ontModel, CTX_BASE_URI_STRING, specialClass, owlStructures[k]);
+					specialEntities[k][i] = specialClass;
+				} else if (phase == 1) {
+					OntClass specialClass = ontModel.createClass(uriString);
+					owlStructures[k].getOwlArcForOntProperty(ontPropertiesCaches[k][i]).buildClassesOntology(
+							ontModel, CTX_BASE_URI_STRING, specialClass, owlStructures[k]);
+					specialEntities[k][i] = specialClass;
+				} else {
+					OntProperty specialProperty = ontModel.createObjectProperty(uriString);
+					owlStructures[k].getOwlArcForOntProperty(ontPropertiesCaches[k][i]).buildPropertiesOntology(
+							ontModel, CTX_BASE_URI_STRING, specialProperty, owlStructures[k]);
+					specialEntities[k][i] = specialProperty;
+				}
+			}
 		}
-		return decideClassesRelations(classesModel, specialClasses1, specialClasses2, classesRelations, true);
+		return specialEntities;
 	}
 
 	/**
 	 * Classifies the model and fills the relations of every pair of special classes; a side with
 	 * nothing built gives UNKNOWN.
 	 */
-	private boolean decideClassesRelations(OntModel ontModel, OntClass[] specialClasses1,
-			OntClass[] specialClasses2, SemanticRelation[][] relations, boolean classMatching) {
+	private boolean decideClassesRelations(OntModel ontModel, Resource[][] specialClasses,
+			SemanticRelation[][] relations, boolean classMatching) {
 		classify(ontModel);
-		for (int i = 0; i < specialClasses1.length; i++) {
-			if (classMatching) {
-				monitor.setClassMatchingIndex1(i);
-			} else {
-				monitor.setPropertyMatchingIndex1(i);
-			}
-			boolean built1 = isBuilt(ontModel, specialClasses1[i], OWL.equivalentClass);
-			for (int j = 0; j < specialClasses2.length; j++) {
-				if (classMatching) {
-					monitor.setClassMatchingIndex2(j);
-				} else {
-					monitor.setPropertyMatchingIndex2(j);
-				}
+		for (int i = 0; i < specialClasses[0].length; i++) {
+			setMatchingIndex(classMatching, 0, i);
+			OntClass class1 = (OntClass) specialClasses[0][i];
+			boolean built1 = isBuilt(ontModel, class1, OWL.equivalentClass);
+			for (int j = 0; j < specialClasses[1].length; j++) {
+				setMatchingIndex(classMatching, 1, j);
 				if (monitor.isStopMatching()) {
 					return false;
 				}
-				OntClass class1 = specialClasses1[i];
-				OntClass class2 = specialClasses2[j];
+				OntClass class2 = (OntClass) specialClasses[1][j];
 				if (!built1 || !isBuilt(ontModel, class2, OWL.equivalentClass)) {
 					relations[i][j] = SemanticRelation.UNKNOWN;
 				} else if (class1.hasEquivalentClass(class2)) {
