@@ -82,18 +82,15 @@ public class OwlCtxRelationsCache {
 		logger.entering(CLASS_NAME, "computeRelations");
 		monitor.matchingStarted(ontologiesUriStrings[0], ontologiesUriStrings[1]);
 		try {
-			OntModel[] ontModels = new OntModel[2];
 			monitor.setClassification1Started();
-			ontModels[0] = readClassifiedOntology(0);
+			collectEntities(readClassifiedOntology(0), 0);
 			monitor.setClassification1Ended();
 			monitor.setClassification2Started();
-			ontModels[1] = readClassifiedOntology(1);
+			collectEntities(readClassifiedOntology(1), 1);
 			monitor.setClassification2Ended();
 
-			collectEntities(ontModels[0], 0);
 			monitor.setClasses1Quantity(ontClassesCaches[0].length);
 			monitor.setProperties1Quantity(ontPropertiesCaches[0].length);
-			collectEntities(ontModels[1], 1);
 			monitor.setClasses2Quantity(ontClassesCaches[1].length);
 			monitor.setProperties2Quantity(ontPropertiesCaches[1].length);
 
@@ -231,8 +228,8 @@ public class OwlCtxRelationsCache {
 		for (int a = 0; a < synsetsList.size(); a++) {
 			Variable variableA = variablesList.get(a);
 			OntClass ontClassA = variableA.getOntClass(classesModel, CTX_BASE_URI_STRING);
+			Synset synsetA = synsetsList.get(a);
 			for (int b = 0; b < synsetsList.size(); b++) {
-				Synset synsetA = synsetsList.get(a);
 				Synset synsetB = synsetsList.get(b);
 				if (a == b || !synsetA.getPOS().equals(synsetB.getPOS())) {
 					continue;
