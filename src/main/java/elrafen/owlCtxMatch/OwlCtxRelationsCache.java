@@ -427,13 +427,20 @@ public class OwlCtxRelationsCache {
 		}
 	}
 
-	private void writeDebugOntology(OntModel ontModel, String pathPrefix, String kind) throws Exception {
-		OutputStream outputStream = new FileOutputStream(pathPrefix + "_" + OwlCtxMatchConstant
-				.getStringAsFileName(kind + " " + ontologiesUriStrings[0] + " " + ontologiesUriStrings[1]) + ".owl");
+	/**
+	 * Like the label interpretations' debug files, a debug ontology that can't be written is
+	 * skipped: debugging must not disturb the matching.
+	 */
+	private void writeDebugOntology(OntModel ontModel, String pathPrefix, String kind) {
 		try {
-			ontModel.writeAll(outputStream, "RDF/XML", null);
-		} finally {
-			outputStream.close();
+			OutputStream outputStream = new FileOutputStream(pathPrefix + "_" + OwlCtxMatchConstant
+					.getStringAsFileName(kind + " " + ontologiesUriStrings[0] + " " + ontologiesUriStrings[1]) + ".owl");
+			try {
+				ontModel.writeAll(outputStream, "RDF/XML", null);
+			} finally {
+				outputStream.close();
+			}
+		} catch (Exception exception) {
 		}
 	}
 

@@ -83,6 +83,21 @@ public class OwlCtxRelationsCacheTest {
 	}
 
 	@Test
+	public void debugOntologyThatCannotBeWrittenIsSkipped() throws Exception {
+		OwlCtxMatchConstant.setDebugClassesOntologiesDirectoryPath("target/missing-folder/classes/");
+		OwlCtxMatchConstant.setDebugPropertiesOntologiesDirectoryPath("target/missing-folder/properties/");
+		try {
+			OwlCtxRelationsCache debugCache = new OwlCtxRelationsCache(ONTOLOGY1, "src/test/resources/vehicles1.owl",
+					ONTOLOGY2, "src/test/resources/vehicles2.owl", new OwlCtxMatchMonitor());
+			assertTrue(debugCache.computeRelations());
+			assertSame(SemanticRelation.CTX_INVERSE_OF, debugCache.getPropertiesRelations()[0][0]);
+		} finally {
+			OwlCtxMatchConstant.setDebugClassesOntologiesDirectoryPath(null);
+			OwlCtxMatchConstant.setDebugPropertiesOntologiesDirectoryPath(null);
+		}
+	}
+
+	@Test
 	public void stoppedOrFailedRunEnds() throws Exception {
 		OwlCtxMatchMonitor stoppedMonitor = new OwlCtxMatchMonitor();
 		stoppedMonitor.stopMatching();
