@@ -505,8 +505,8 @@ public class OwlNode {
 	/**
 	 * This builds the expression that stands for this node in the output, stored in
 	 * specialNodeExprClass. owl:Thing and owl:Nothing map to themselves. A restriction is rebuilt
-	 * only when its property was built. hasValue and other kinds of restriction leave the field
-	 * null.
+	 * only when its property was built, and an allValuesFrom or someValuesFrom one only when its
+	 * filler was too. hasValue and other kinds of restriction leave the field null.
 	 */
 	private void buildOntologyAddConstructors(OntModel ont,
 			OwlStructure inputOwlStructure,
@@ -556,21 +556,23 @@ public class OwlNode {
 								|| foundOwlNode.ontClass.isComplementClass()) {
 							foundOntClass = foundOwlNode.specialNodeExprClass;
 						}
-						// foundOntClass may be null when the filler produced no class.
-						AllValuesFromRestriction allValuesFromRestriction = ont
-								.createAllValuesFromRestriction(null,
-										thisRestrictionProperty, foundOntClass);
-						stringBuilder.append("AllValuesFrom Restriction: ");
-						stringBuilder.append("FOR-ALL ");
-						stringBuilder.append(OwlCtxMatchConstant
-								.getResourceLongUri(restrictionOwlArc
-										.getOntProperty()));
-						stringBuilder.append(" (.) ");
-						stringBuilder.append(OwlCtxMatchConstant
-								.getResourceLongUri(foundOwlNode.ontClass));
-						allValuesFromRestriction.addComment(stringBuilder
-								.toString(), null);
-						specialNodeExprClass = allValuesFromRestriction;
+						// A filler that produced no class leaves the restriction unbuilt.
+						if (foundOntClass != null) {
+							AllValuesFromRestriction allValuesFromRestriction = ont
+									.createAllValuesFromRestriction(null,
+											thisRestrictionProperty, foundOntClass);
+							stringBuilder.append("AllValuesFrom Restriction: ");
+							stringBuilder.append("FOR-ALL ");
+							stringBuilder.append(OwlCtxMatchConstant
+									.getResourceLongUri(restrictionOwlArc
+											.getOntProperty()));
+							stringBuilder.append(" (.) ");
+							stringBuilder.append(OwlCtxMatchConstant
+									.getResourceLongUri(foundOwlNode.ontClass));
+							allValuesFromRestriction.addComment(stringBuilder
+									.toString(), null);
+							specialNodeExprClass = allValuesFromRestriction;
+						}
 					}
 				}
 				// If it is restriction with "SomeValuesFrom"
@@ -594,20 +596,22 @@ public class OwlNode {
 								|| foundOwlNode.ontClass.isComplementClass()) {
 							foundOntClass = foundOwlNode.specialNodeExprClass;
 						}
-						SomeValuesFromRestriction someValuesFromRestriction = ont
-								.createSomeValuesFromRestriction(null,
-										thisRestrictionProperty, foundOntClass);
-						stringBuilder.append("SomeValuesFrom Restriction: ");
-						stringBuilder.append("EXISTS ");
-						stringBuilder.append(OwlCtxMatchConstant
-								.getResourceLongUri(restrictionOwlArc
-										.getOntProperty()));
-						stringBuilder.append(" (.) ");
-						stringBuilder.append(OwlCtxMatchConstant
-								.getResourceLongUri(foundOwlNode.ontClass));
-						someValuesFromRestriction.addComment(stringBuilder
-								.toString(), null);
-						specialNodeExprClass = someValuesFromRestriction;
+						if (foundOntClass != null) {
+							SomeValuesFromRestriction someValuesFromRestriction = ont
+									.createSomeValuesFromRestriction(null,
+											thisRestrictionProperty, foundOntClass);
+							stringBuilder.append("SomeValuesFrom Restriction: ");
+							stringBuilder.append("EXISTS ");
+							stringBuilder.append(OwlCtxMatchConstant
+									.getResourceLongUri(restrictionOwlArc
+											.getOntProperty()));
+							stringBuilder.append(" (.) ");
+							stringBuilder.append(OwlCtxMatchConstant
+									.getResourceLongUri(foundOwlNode.ontClass));
+							someValuesFromRestriction.addComment(stringBuilder
+									.toString(), null);
+							specialNodeExprClass = someValuesFromRestriction;
+						}
 					}
 				}
 				// If it is restriction with "Cardinality"

@@ -75,6 +75,15 @@ public class OwlCtxRelationsCacheTest {
 	}
 
 	@Test
+	public void restrictionWhoseFillerBuildsNoClassIsSkipped() throws Exception {
+		OwlCtxRelationsCache driversCache = new OwlCtxRelationsCache("http://example.org/test/drivers",
+				"src/test/resources/drivers.owl", ONTOLOGY2, "src/test/resources/vehicles2.owl", new OwlCtxMatchMonitor());
+		assertTrue(driversCache.computeRelations());
+		assertSame(SemanticRelation.CTX_LESS_GENERAL, driversCache.getClassesRelations()[indexOf(
+				driversCache.getOntClasses1(), "Driver")][indexOf(driversCache.getOntClasses2(), "Person")]);
+	}
+
+	@Test
 	public void contextOfAClassHoldsThePropertiesOfItsDomain() throws Exception {
 		OntModel ontModel = ModelFactory.createOntologyModel(OntModelSpec.OWL_MEM);
 		ontModel.read(new FileInputStream("src/test/resources/vehicles1.owl"), ONTOLOGY1);
