@@ -110,11 +110,11 @@ public final class ExpressionNot extends Expression
 		{
 			final OntProperty expressionOntProperty = expression.getExistingOntProperty(
 					ontModel, baseUriString, forward);
-			// When no property is stored for the negation, the operand's own existing property is
-			// returned, not a negated one.
+			// When no property is stored for the negation, null is returned even if the operand's
+			// property exists, as for classes.
 			if (expressionOntProperty == null) return null;
 			
-			return expressionOntProperty;
+			return null;
 		}
 		
 		return expressionNotOntProperty;
