@@ -422,12 +422,11 @@ public class OwlCtxMatchConstant {
 	
 
 	/**
-	 * Built on first use without locking; parallel first calls may each build a set, but the
-	 * contents are the same.
+	 * Built on first use; the method is synchronized, so no caller sees a partly filled set.
 	 */
 	private static Set<Resource> xsdDatatypesSet = null;
 
-	public static final boolean isXsdDatatype(Resource resource) {
+	public static final synchronized boolean isXsdDatatype(Resource resource) {
 		if (xsdDatatypesSet==null) {
 			xsdDatatypesSet = new HashSet<Resource>();
 			xsdDatatypesSet.add(XSD.anyURI);

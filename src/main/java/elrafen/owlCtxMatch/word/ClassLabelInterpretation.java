@@ -283,10 +283,10 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 					debugPrintlnFiltering(printWriter, oneOfClassLabelInterpretation.filteredComponentsBaseFormsList,
 							synsetsToBeRemovedList, null);
 
-					// The member's filtered concept is built with this enumeration's label, which
+					// The member's filtered concept is built with the member's own label, which
 					// is used only as a fallback when the member's concept would otherwise be
 					// empty.
-					oneOfClassLabelInterpretation.filteredCtxConcept = computeClassLabelConcept(label,
+					oneOfClassLabelInterpretation.filteredCtxConcept = computeClassLabelConcept(oneOfClassLabelInterpretation.label,
 							oneOfClassLabelInterpretation.filteredComponentsBaseFormsList);
 					expressionsList.add(oneOfClassLabelInterpretation.filteredCtxConcept.getConceptExpression());
 
