@@ -46,7 +46,7 @@ public class Oaei2006TestsThreadTest {
 	 * The configuration is read from OWL-CtxMatch.xml in the working directory; the file given
 	 * there is put back afterwards.
 	 */
-	private static OwlCtxMatchOaei2006Config loadConfiguration(String sections) throws Exception {
+	public static OwlCtxMatchOaei2006Config loadConfiguration(String sections) throws Exception {
 		byte[] original = Files.readAllBytes(Paths.get("OWL-CtxMatch.xml"));
 		try {
 			Files.write(Paths.get("OWL-CtxMatch.xml"), ("<OWL-CtxMatch><debugDirectories active='false'/>" + sections
@@ -57,7 +57,7 @@ public class Oaei2006TestsThreadTest {
 		}
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type, String text) {
+	public static <T extends Component> T find(Container container, Class<T> type, String text) {
 		for (Component component : container.getComponents()) {
 			if (type.isInstance(component) && (text == null || text.equals(((JButton) component).getText()))) {
 				return type.cast(component);

@@ -422,6 +422,9 @@ public class BenchmarkAliasesConfigure extends JDialog {
 					// leaves the dialog open with the edits kept.
 					final int result = JOptionPane.showConfirmDialog(getBenchmarkAliasesConfigure(), "Do you want to remember changes and close the window?", "Confirmation", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 					if (result == JOptionPane.YES_OPTION) {
+						// A cell still being edited is committed first, so its text reaches the list.
+						if (getJTable().isEditing())
+							getJTable().getCellEditor().stopCellEditing();
 						final BenchmarkAliasesConfigure benchmarkAliasesConfigure = getBenchmarkAliasesConfigure();
 						// The four multi-alias strings are read from the fields at confirmation
 						// time, so whatever text is in them, empty included, is what setMultiAlias

@@ -167,6 +167,9 @@ public class BenchmarkConfigure extends JDialog {
 								"Do you want to save changes and close the window?",
 								"Confirmation", JOptionPane.YES_NO_OPTION,
 								JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
+							// A cell still being edited is committed first, so its text is saved.
+							if (getJTable().isEditing())
+								getJTable().getCellEditor().stopCellEditing();
 							// The working copy itself is handed over, not a new copy, so the
 							// dialog must not touch benchmarkSettings after this point.
 							owlCtxMatchOaei2006Config

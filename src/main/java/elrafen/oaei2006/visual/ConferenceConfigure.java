@@ -434,6 +434,10 @@ public class ConferenceConfigure extends JDialog
 								// check answer
 								if (answer == JOptionPane.YES_OPTION)
 								{
+									// A cell still being edited is committed first, so its text is
+									// saved.
+									if (getJTable ().isEditing ())
+										getJTable ().getCellEditor ().stopCellEditing ();
 									// save all changes and close window
 									conferenceSettings.setDescription (
 											getConferenceConfigure ().getJTextFieldDescription ().getText ());

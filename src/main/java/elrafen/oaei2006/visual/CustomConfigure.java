@@ -23,9 +23,8 @@ import elrafen.oaei2006.OwlCtxMatchOaei2006Config;
 
 /**
  * Modal dialog that edits the custom test settings: a table with one row per custom matching, a
- * results directory field, and buttons to add, remove, activate and deactivate rows. Edits in the
- * table go straight into the settings object taken from the configuration; only the results
- * directory path waits for "Save & close".
+ * results directory field, and buttons to add, remove, activate and deactivate rows. Table edits
+ * and the results directory path go into a copy of the settings, saved on "Save & close".
  */
 public class CustomConfigure extends JDialog {
 
@@ -252,6 +251,9 @@ public class CustomConfigure extends JDialog {
 								JOptionPane.YES_NO_OPTION,
 								JOptionPane.QUESTION_MESSAGE) ==
 								JOptionPane.YES_OPTION) {
+							// A cell still being edited is committed first, so its text is saved.
+							if (getJTable().isEditing())
+								getJTable().getCellEditor().stopCellEditing();
 							// The path is copied from the text field only here; typing in the
 							// field has no effect until saving.
 							customSettings.setResultsDirectoryPath(
