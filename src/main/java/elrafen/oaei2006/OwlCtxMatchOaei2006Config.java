@@ -1,9 +1,11 @@
 package elrafen.oaei2006;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.io.Writer;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -226,7 +228,9 @@ public final class OwlCtxMatchOaei2006Config {
 		// Serialize custom settings.
 		this.customSettings.serialize(documentElement);
 		// Persist the document.
-		FileWriter filewriter = new FileWriter(OwlCtxMatchOaei2006Config.CONFIG_FILENAME);
+		// Written in UTF-8, the encoding the declaration names, whatever the platform's charset.
+		Writer filewriter = new OutputStreamWriter(
+				new FileOutputStream(OwlCtxMatchOaei2006Config.CONFIG_FILENAME), "UTF-8");
         try {
             XMLSerializer xmlSerializer = new XMLSerializer
             (filewriter, new OutputFormat(document, "UTF-8", true));
