@@ -41,7 +41,12 @@ public class MainClass {
             System.out.println("JWNL initialization... <jwnl_properties.xml>");
             // JWNL must be initialized before the configuration or the GUI use WordNet; a missing
             // properties file ends in the FileNotFoundException handler below.
-            JWNL.initialize(new FileInputStream("jwnl_properties.xml"));
+            FileInputStream propertiesStream = new FileInputStream("jwnl_properties.xml");
+            try {
+                JWNL.initialize(propertiesStream);
+            } finally {
+                propertiesStream.close();
+            }
             System.out.println("JWNL initialized.");
 
             System.out.println("Creating log file... <" + LOG_FILENAME + ">");

@@ -34,6 +34,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import elrafen.oaei2006.BenchmarkSettings;
 import elrafen.oaei2006.ConferenceSettings;
@@ -492,9 +493,14 @@ public class MainWindow extends JFrame
 		 */
 		public void run ()
 		{
-			// Any exception thrown from a TimerTask's run would end the Timer's thread and every
-			// later tick. Everything here is wrapped so that one failed tick does not stop
-			// monitoring.
+			// The components are updated on the event dispatch thread, so each tick posts itself
+			// there.
+			if (! SwingUtilities.isEventDispatchThread ())
+			{
+				SwingUtilities.invokeLater (this);
+				return;
+			}
+			// Everything here is wrapped so that one failed tick does not stop monitoring.
 			try
 			{
 				// This status is rewritten on every tick. "Monitor has been stopped." only sticks
@@ -715,8 +721,9 @@ public class MainWindow extends JFrame
 			// Construct the timer to read the OWL-CtxMatch internal state
 			TimerTask testsMonitorTimerTask = new Oaei2006TimerTask (this, this.owlCtxMatchMonitor, this.oaei2006TestsThread);
 			// A separate Timer is created for every run. Its only scheduled task cancels itself
-			// once the tests thread has died.
-			Timer timer = new Timer ();
+			// once the tests thread has died; its thread is a daemon, so it never keeps the JVM
+			// alive.
+			Timer timer = new Timer (true);
 
 			// Set an exception handler
 			this.oaei2006TestsThread.setUncaughtExceptionHandler (new Thread.UncaughtExceptionHandler ()
