@@ -1,8 +1,9 @@
 package elrafen.oaei2006;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.HashSet;
 import java.util.Set;
@@ -139,7 +140,7 @@ public class Oaei2006TestsThread extends Thread {
 			if (resultFile.getParentFile() != null) {
 				resultFile.getParentFile().mkdirs();
 			}
-			PrintWriter writer = new PrintWriter(new FileWriter(resultFile));
+			PrintWriter writer = new PrintWriter(new OutputStreamWriter(new FileOutputStream(resultFile), "UTF-8"));
 			int written;
 			try {
 				writer.println("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
