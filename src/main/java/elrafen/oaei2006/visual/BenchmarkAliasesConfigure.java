@@ -73,7 +73,7 @@ public class BenchmarkAliasesConfigure extends JDialog {
 	/**
 	 * This is a JLabel serving as an empty space.
 	 */
-	private JLabel jLabelEmptry1Left = null;
+	private JLabel jLabelEmpty1Left = null;
 	/**
 	 * This is the button OK.
 	 */
@@ -85,7 +85,7 @@ public class BenchmarkAliasesConfigure extends JDialog {
 	/**
 	 * This is a JLabel serving as an empty space.
 	 */
-	private JLabel jLabelEmptry1Right = null;
+	private JLabel jLabelEmpty1Right = null;
 	/**
 	 * This JPanel is a container for Multialias Address's settings and separators.
 	 */
@@ -374,10 +374,10 @@ public class BenchmarkAliasesConfigure extends JDialog {
 	 */
 	private JPanel getJPanelOkCancel() {
 		if (jPanelOkCancel == null) {
-			jLabelEmptry1Right = new JLabel();
-			jLabelEmptry1Right.setText("");
-			jLabelEmptry1Left = new JLabel();
-			jLabelEmptry1Left.setText("");
+			jLabelEmpty1Right = new JLabel();
+			jLabelEmpty1Right.setText("");
+			jLabelEmpty1Left = new JLabel();
+			jLabelEmpty1Left.setText("");
 			GridLayout gridLayout = new GridLayout();
 			gridLayout.setRows(1);
 			// Four equal columns with two blank labels at the ends keep the two buttons in the
@@ -386,10 +386,10 @@ public class BenchmarkAliasesConfigure extends JDialog {
 			gridLayout.setHgap(10);
 			jPanelOkCancel = new JPanel();
 			jPanelOkCancel.setLayout(gridLayout);
-			jPanelOkCancel.add(jLabelEmptry1Left, null);
+			jPanelOkCancel.add(jLabelEmpty1Left, null);
 			jPanelOkCancel.add(getJButtonOk(), null);
 			jPanelOkCancel.add(getJButtonCancel(), null);
-			jPanelOkCancel.add(jLabelEmptry1Right, null);
+			jPanelOkCancel.add(jLabelEmpty1Right, null);
 		}
 		return jPanelOkCancel;
 	}

@@ -167,11 +167,11 @@ public class MainWindow extends JFrame
     private JTextField jTextFieldPropertyMatchingPhase = null;
     private JLabel jLabelPropertyMatchingIndex = null;
     private JTextField jTextFieldPropertyMatchingIndex = null;
-    private JLabel jLabel = null;
-    private JTextField jTextField = null;
+    private JLabel jLabelClassMatchingEmpty = null;
+    private JTextField jTextFieldClassMatchingEmpty = null;
     private JLabel jLabelClassMatchingIndex = null;
     private JTextField jTextFieldClassMatchingIndex = null;
-    private JPanel jPanelCollectingReults = null;
+    private JPanel jPanelCollectingResults = null;
     private JTextField jTextFieldCollectingResults = null;
     private JTextField jTextFieldMatchingInProgress = null;
     private JCheckBox jCheckBoxConference = null;
@@ -558,7 +558,7 @@ public class MainWindow extends JFrame
 				else classification1String = EMPTY_STRING;
 				this.mainWindow.getJTextFieldClassification1 ().setText (classification1String);
 				
-				String classification2String;;
+				String classification2String;
 				Status classification2Status = this.owlCtxMatchMonitor.getClassification2Status();
 				if (classification2Status == Status.IN_PROGRESS) classification2String = "Ontology 2 is being classified.";
 				else if (classification2Status == Status.DONE) classification2String = "Ontology 2 has been classified.";
@@ -586,9 +586,9 @@ public class MainWindow extends JFrame
 				this.mainWindow.getJTextFieldOwlStructure1 ().setText (ontology1StructureString);
 				
 				String ontology2StructureString;
-				Status ontology2Structure2Status = this.owlCtxMatchMonitor.getStructure2Status();
-				if (ontology2Structure2Status == Status.IN_PROGRESS) ontology2StructureString = "Internal representation of ontology 2 structure is being built.";
-				else if (ontology2Structure2Status == Status.DONE) ontology2StructureString = "Internal representation of ontology 2 structure has been built.";
+				Status ontology2StructureStatus = this.owlCtxMatchMonitor.getStructure2Status();
+				if (ontology2StructureStatus == Status.IN_PROGRESS) ontology2StructureString = "Internal representation of ontology 2 structure is being built.";
+				else if (ontology2StructureStatus == Status.DONE) ontology2StructureString = "Internal representation of ontology 2 structure has been built.";
 				else ontology2StructureString = EMPTY_STRING;
 				this.mainWindow.getJTextFieldOwlStructure2 ().setText (ontology2StructureString);
 				
@@ -601,9 +601,9 @@ public class MainWindow extends JFrame
 				this.mainWindow.getJTextFieldClassesWordsMeaningsRelations().setText (classesWordsMeaningsRelationsString);
 				
 				String propertiesWordsMeaningsRelationsString;
-				Status propertiesWrordsMeaningsRelationsStatus = this.owlCtxMatchMonitor.getPropertiesWordsMeaningsRelations();
-				if (propertiesWrordsMeaningsRelationsStatus == Status.IN_PROGRESS) propertiesWordsMeaningsRelationsString = "The relations between properties words meanings are being computed.";
-				else if (propertiesWrordsMeaningsRelationsStatus == Status.DONE) propertiesWordsMeaningsRelationsString = "The relations between properties words meanings have been computed.";
+				Status propertiesWordsMeaningsRelationsStatus = this.owlCtxMatchMonitor.getPropertiesWordsMeaningsRelations();
+				if (propertiesWordsMeaningsRelationsStatus == Status.IN_PROGRESS) propertiesWordsMeaningsRelationsString = "The relations between properties words meanings are being computed.";
+				else if (propertiesWordsMeaningsRelationsStatus == Status.DONE) propertiesWordsMeaningsRelationsString = "The relations between properties words meanings have been computed.";
 				else propertiesWordsMeaningsRelationsString = EMPTY_STRING;
 				this.mainWindow.getJTextFieldPropertiesWordsMeaningsRelations().setText (propertiesWordsMeaningsRelationsString);
 				
@@ -948,7 +948,7 @@ public class MainWindow extends JFrame
 			this.jPanelOwlCtxMatchMonitor.add(this.getJPanelWordsMeaningsRelations(), null);
 			this.jPanelOwlCtxMatchMonitor.add(this.getJPanelPropertyMatching(), null);
 			this.jPanelOwlCtxMatchMonitor.add(this.getJPanelClassMatching(), null);
-			this.jPanelOwlCtxMatchMonitor.add(this.getJPanelCollectingReults(), null);
+			this.jPanelOwlCtxMatchMonitor.add(this.getJPanelCollectingResults(), null);
 		}
 		return this.jPanelOwlCtxMatchMonitor;
 	}
@@ -1366,16 +1366,16 @@ public class MainWindow extends JFrame
 			this.jLabelClassMatchingIndex = new JLabel();
 			this.jLabelClassMatchingIndex.setText ("Classes Indeexes: ");
 			this.jLabelClassMatchingIndex.setHorizontalAlignment (SwingConstants.RIGHT);
-			this.jLabel = new JLabel();
+			this.jLabelClassMatchingEmpty = new JLabel();
 			// An empty label fills the first cell, matching the phase label in the property row.
-			this.jLabel.setText("");
+			this.jLabelClassMatchingEmpty.setText("");
 			GridLayout gridLayout7 = new GridLayout();
 			gridLayout7.setRows (1);
 			gridLayout7.setColumns (4);
 			this.jPanelClassMatching = new JPanel();
 			this.jPanelClassMatching.setLayout(gridLayout7);
-			this.jPanelClassMatching.add (this.jLabel, null);
-			this.jPanelClassMatching.add (this.getJTextField(), null);
+			this.jPanelClassMatching.add (this.jLabelClassMatchingEmpty, null);
+			this.jPanelClassMatching.add (this.getJTextFieldClassMatchingEmpty(), null);
 			this.jPanelClassMatching.add (this.jLabelClassMatchingIndex, null);
 			this.jPanelClassMatching.add (this.getJTextFieldClassMatchingIndex(), null);
 		}
@@ -1452,17 +1452,17 @@ public class MainWindow extends JFrame
 	 * 
 	 * @return {@link JTextField} is an empty text field
 	 */
-	private JTextField getJTextField ()
+	private JTextField getJTextFieldClassMatchingEmpty ()
 	{
-		if (this.jTextField == null)
+		if (this.jTextFieldClassMatchingEmpty == null)
 		{
-			this.jTextField = new JTextField();
-			this.jTextField.setEditable (false);
+			this.jTextFieldClassMatchingEmpty = new JTextField();
+			this.jTextFieldClassMatchingEmpty.setEditable (false);
 			// This hidden field only fills a grid cell. It keeps the class index label and field
 			// in the same columns as the property row above, which also has four columns.
-			this.jTextField.setVisible (false);
+			this.jTextFieldClassMatchingEmpty.setVisible (false);
 		}
-		return this.jTextField;
+		return this.jTextFieldClassMatchingEmpty;
 	}
 
 
@@ -1487,18 +1487,18 @@ public class MainWindow extends JFrame
 	 * 
 	 * @return {@link JPanel} is a panel with collecting results information
 	 */
-	private JPanel getJPanelCollectingReults ()
+	private JPanel getJPanelCollectingResults ()
 	{
-		if (this.jPanelCollectingReults == null)
+		if (this.jPanelCollectingResults == null)
 		{
 			GridLayout gridLayout8 = new GridLayout();
 			gridLayout8.setRows (1);
 			gridLayout8.setColumns (1);
-			this.jPanelCollectingReults = new JPanel();
-			this.jPanelCollectingReults.setLayout(gridLayout8);
-			this.jPanelCollectingReults.add (this.getJTextFieldCollectingResults(), null);
+			this.jPanelCollectingResults = new JPanel();
+			this.jPanelCollectingResults.setLayout(gridLayout8);
+			this.jPanelCollectingResults.add (this.getJTextFieldCollectingResults(), null);
 		}
-		return this.jPanelCollectingReults;
+		return this.jPanelCollectingResults;
 	}
 
 
@@ -1794,7 +1794,7 @@ public class MainWindow extends JFrame
 			this.jButtonConfigureDirectory.setPreferredSize (new Dimension (109, 26));
 			this.jButtonConfigureDirectory.setSize (new Dimension (109, 26));
 			this.jButtonConfigureDirectory.setLocation (new Point (116, 32));
-			this.jButtonConfigureDirectory.setName("jButtonConfigureBenchmark");
+			this.jButtonConfigureDirectory.setName("jButtonConfigureDirectory");
 			this.jButtonConfigureDirectory.addActionListener(new java.awt.event.ActionListener()
 			{
 				public void actionPerformed(java.awt.event.ActionEvent e)
@@ -1821,7 +1821,7 @@ public class MainWindow extends JFrame
 			// Absolute bounds are needed because the parent panel has no layout manager.
 			this.jButtonDoTests.setBounds (new Rectangle (16, 68, 98, 26));
 			this.jButtonDoTests.setText (BUTTON_DO_TESTS_START);
-			this.jButtonDoTests.setName ("jButtonConfigureBenchmark");
+			this.jButtonDoTests.setName ("jButtonDoTests");
 			this.jButtonDoTests.addActionListener (new java.awt.event.ActionListener()
 			{
 				public void actionPerformed (java.awt.event.ActionEvent e)
