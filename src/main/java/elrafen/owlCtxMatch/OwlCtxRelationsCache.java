@@ -4,6 +4,7 @@ import com.hp.hpl.jena.ontology.OntClass;
 import com.hp.hpl.jena.ontology.OntModel;
 import com.hp.hpl.jena.ontology.OntProperty;
 import com.hp.hpl.jena.rdf.model.ModelFactory;
+import com.hp.hpl.jena.rdf.model.Property;
 import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.util.FileManager;
@@ -418,7 +419,7 @@ public class OwlCtxRelationsCache {
 	/**
 	 * Whether anything was attached to the special entity: the asserted statements only.
 	 */
-	private static boolean isBuilt(OntModel ontModel, Resource specialResource, com.hp.hpl.jena.rdf.model.Property property) {
+	private static boolean isBuilt(OntModel ontModel, Resource specialResource, Property property) {
 		ExtendedIterator it = ontModel.getBaseModel().listStatements(specialResource, property, (RDFNode) null);
 		try {
 			return it.hasNext();

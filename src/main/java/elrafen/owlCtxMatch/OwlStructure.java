@@ -421,7 +421,7 @@ public class OwlStructure {
 			OntClass queueOntClass, Queue<OwlNode> nodesQueue,
 			Queue<OwlArc> arcsQueue) throws OwlNodeException, Exception {
 
-		OntModel ontModel = ((OntModel) queueOntClass.getModel());
+		OntModel ontModel = (OntModel) queueOntClass.getModel();
 		List<OwlNode> equivalentOwlNodesList;
 		// Relation lists are built once per class and cached for the lifetime of this structure;
 		// later contexts reuse them, so changes to the model after first use are not seen.
@@ -622,7 +622,7 @@ public class OwlStructure {
 		while (sit.hasNext()) {
 			Resource property = sit.nextStatement().getSubject();
 			if (property.canAs(OntProperty.class)) {
-				arcsQueue.add(obtainOwlArcForOntProperty((OntProperty) property
+				arcsQueue.add(obtainOwlArcForOntProperty(property
 						.as(OntProperty.class)));
 			}
 		}
@@ -652,7 +652,7 @@ public class OwlStructure {
 			OntProperty queueOntProperty, Queue<OwlNode> nodesQueue,
 			Queue<OwlArc> arcsQueue) throws Exception {
 
-		OntModel ontModel = ((OntModel) queueOntProperty.getModel());
+		OntModel ontModel = (OntModel) queueOntProperty.getModel();
 
 		List<OwlArc> equivalentOwlArcsList;
 		if (!equivalentOwlArcsListsMap.containsKey(queueOntProperty)) {

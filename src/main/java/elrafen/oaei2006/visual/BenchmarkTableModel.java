@@ -192,9 +192,8 @@ public class BenchmarkTableModel extends AbstractTableModel
 		// changes which alias this method returns for that row.
 		String	testOntologyUriString	= benchmarkSettings.getTestOntologyUriString (rowIndex);
 		
-		// The cast assumes the alias map holds String values. If the URI has no entry in the map,
-		// the lookup result is returned as it is.
-		return (String) benchmarkSettings.getAliasesMap ().get (testOntologyUriString);
+		// If the URI has no entry in the map, the lookup result (null) is returned as it is.
+		return benchmarkSettings.getAliasesMap ().get (testOntologyUriString);
 	}
 	
 	/**
