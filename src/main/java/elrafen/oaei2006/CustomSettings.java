@@ -152,7 +152,7 @@ public class CustomSettings {
 	public void serialize(Element parent) {
 		Document document = parent.getOwnerDocument();
 		Element customElement = document.createElement(CustomSettings.CUSTOM_TAG_NAME);
-		customElement.setAttribute("active", (this.customActive == true) ? "true" : "false");
+		customElement.setAttribute("active", (this.customActive) ? "true" : "false");
 		// If <custom> was absent on load, this path is null.
 		customElement.setAttribute("resultsDirectoryPath", this.resultsDirectoryPath);
 		parent.appendChild(customElement);

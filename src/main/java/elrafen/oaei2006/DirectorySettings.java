@@ -172,7 +172,7 @@ public class DirectorySettings {
 	public void serialize(Element parent) {
 		Document document = parent.getOwnerDocument();
 		Element directoryElement = document.createElement(DirectorySettings.DIRECTORY_TAG_NAME);
-		directoryElement.setAttribute("active", (this.directoryActive == true) ? "true" : "false");
+		directoryElement.setAttribute("active", (this.directoryActive) ? "true" : "false");
 		directoryElement.setAttribute("description", description);
 		directoryElement.setAttribute("resultsDirectoryPath", this.resultsDirectoryPath);
 		directoryElement.setAttribute("baseAddress1", this.baseAddress1);

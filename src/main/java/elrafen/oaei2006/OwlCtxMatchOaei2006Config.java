@@ -170,13 +170,13 @@ public final class OwlCtxMatchOaei2006Config {
 			logFile.println("Setting debug directories (and clearing):");
 			// String concatenation prints "null" for a missing directory.
 			logFile.println("- Classes ontologies directory: " + 
-					(this.debugClassesOntologiesDirectory != null ? this.debugClassesOntologiesDirectory.toString() : this.debugClassesOntologiesDirectory));
+					this.debugClassesOntologiesDirectory);
 			logFile.println("- Class label interpretations directory: " + 
-					(this.debugClassLabelInterpretationsDirectory != null ? this.debugClassLabelInterpretationsDirectory.toString() : this.debugClassLabelInterpretationsDirectory));
+					this.debugClassLabelInterpretationsDirectory);
 			logFile.println("- Property ontologies directory: " + 
-					(this.debugPropertiesOntologiesDirectory != null ? this.debugPropertiesOntologiesDirectory.toString() : this.debugPropertiesOntologiesDirectory));
+					this.debugPropertiesOntologiesDirectory);
 			logFile.println("- Property label interpretations directory: " + 
-					(this.debugPropertyLabelInterpretationsDirectory != null ? this.debugPropertyLabelInterpretationsDirectory.toString() : this.debugPropertyLabelInterpretationsDirectory));
+					this.debugPropertyLabelInterpretationsDirectory);
 			OwlCtxMatchConstant.setDebugDirectories(
 					this.debugClassesOntologiesDirectory, 
 					this.debugClassLabelInterpretationsDirectory, 

@@ -37,22 +37,18 @@ public class OwlCtxMatchConstant {
 	
 	// OWL
 	public static final String OWL_BASE = "http://www.w3.org/2002/07/owl";
-	@SuppressWarnings("unused")
 	private static final String OWL_BASE_PREFIX = "owl";
 	
 	// XSD
 	public static final String XSD_BASE = "http://www.w3.org/2001/XMLSchema";
-	@SuppressWarnings("unused")
 	private static final String XSD_BASE_PREFIX = "xsd";
 	
 	// RDF
 	public static final String RDF_BASE = "http://www.w3.org/1999/02/22-rdf-syntax-ns";
-	@SuppressWarnings("unused")
 	private static final String RDF_BASE_PREFIX = "rdf";
 
 	// RDFS
 	public static final String RDFS_BASE = "http://www.w3.org/2000/01/rdf-schema";
-	@SuppressWarnings("unused")
 	private static final String RDFS_BASE_PREFIX = "rdfs";
 
 	
@@ -94,7 +90,7 @@ public class OwlCtxMatchConstant {
 	 */
 	public static final String getResourceLongUri(Resource resource) {
 		if (!resource.isAnon()) {
-			return resource.getURI().toString();
+			return resource.getURI();
 		} else {
 			// Blank nodes have no URI, so the Jena anonymous id is shown instead, e.g.
 			// "<Anonymous> (id)".
@@ -124,8 +120,7 @@ public class OwlCtxMatchConstant {
 	}
 	
 	public static Logger createLogger(String name) {
-		Logger logger = null;
-		logger = Logger.getLogger(name);
+		Logger logger = Logger.getLogger(name);
 		// Every logger made here starts switched off; callers must raise the level to see output.
 		logger.setLevel(Level.OFF);
 		return logger;
@@ -169,7 +164,7 @@ public class OwlCtxMatchConstant {
 			clearDebugPropertyLabelInterpretationsDirectory();
 			return true;
 			
-		} catch (Exception exeption) {
+		} catch (Exception exception) {
 			return false;
 		}
 	}

@@ -47,7 +47,7 @@ public class OwlCtxMatchMonitor {
 	public void stopMatching() {
 		// A cooperative flag only: the worker must poll isStopMatching. Nothing resets it, so a
 		// monitor stays stopped once this is called.
-		OwlCtxMatchMonitor.this.stopMatching = true;
+		this.stopMatching = true;
 	}
 	
 	public boolean isStopMatching() {
@@ -278,6 +278,6 @@ public class OwlCtxMatchMonitor {
 		NOT_RUN,
 		IN_PROGRESS,
 		DONE
-	};
+	}
 
 }

@@ -568,7 +568,6 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 
 		CtxConcept ctxConcept = new CtxConcept();
 
-		boolean lastIsWordAnd = false;
 		boolean lastIsWordOr = false;
 
 		for (List<Word> baseFormsList : componentsBaseFormsList) {
@@ -611,9 +610,7 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 				}
 			}
 
-			// lastIsWordAnd is recorded but never read. Only lastIsWordOr changes how the next
-			// slot is joined.
-			lastIsWordAnd = isWordAnd;
+			// Only an "or" slot changes how the next slot is joined.
 			lastIsWordOr = isWordOr;
 		}
 

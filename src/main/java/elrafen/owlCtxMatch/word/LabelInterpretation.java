@@ -72,9 +72,7 @@ public abstract class LabelInterpretation {
 	 * <br> "First", "Conference"
 	 */
 	private void extractComponents() {		
-		final String label = this.label;
-		String normalizedLabel;
-		normalizedLabel = label;
+		String normalizedLabel = this.label;
 		// Each separator becomes a space, so the word split below only has to handle spaces, digit
 		// runs and case changes; "first-Conference" becomes "first Conference".
 		normalizedLabel = normalizedLabel.replace('-', ' ');

@@ -6,7 +6,6 @@ import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -398,7 +397,6 @@ public class PropertyLabelInterpretation extends LabelInterpretation
         CtxConcept ctxConcept = new CtxConcept();
         
         // konstruowanie koncepcji etykiety na podstawie zebranych wyrazow bazowych w skladnikach z etykiety
-        boolean lastIsWordAnd = false;
 	    boolean lastIsWordOr = false;
         for (List<Word> baseFormsList : componentsBaseFormsList)
         {
@@ -446,7 +444,6 @@ public class PropertyLabelInterpretation extends LabelInterpretation
         		ctxConcept.andExpression(componentExpression);
         	}
         	
-        	lastIsWordAnd = isWordAnd;
         	lastIsWordOr = isWordOr;
         }
 

@@ -106,7 +106,7 @@ public class WordAdj extends Word {
 							// the highest possible result.
 							if (isEquivalentAdjSynset(synsetA, synsetB))
 								// right now get out the synsets pairs loop 
-								return globalSemanticRelation = SemanticRelation.CTX_EQUIVALENCE; 
+								return SemanticRelation.CTX_EQUIVALENCE;
 							else {
 								SemanticRelation localSemanticRelation;
 								// The antonym test goes only from A to B, so swapping the

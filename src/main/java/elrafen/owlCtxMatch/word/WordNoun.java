@@ -113,7 +113,7 @@ public class WordNoun extends Word {
 						// reported only when no hierarchy link exists, and overlapping is the
 						// fallback.
 						if (isEquivalentNounSynset(senseA, senseB)) {
-							return (globalSemanticRelation = SemanticRelation.CTX_EQUIVALENCE);
+							return SemanticRelation.CTX_EQUIVALENCE;
 						} else if (isMoreGeneralNounSynset(senseA, senseB)) {
 							localSemanticRelation = SemanticRelation.CTX_MORE_GENERAL;
 						} else if (isLessGeneralNounSynset(senseA, senseB)) {

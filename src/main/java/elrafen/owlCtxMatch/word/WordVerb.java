@@ -270,7 +270,7 @@ public class WordVerb extends Word {
 						// Check order matters. Equivalence ends the search at once, and the other
 						// results only feed the running maximum.
 						if (isEquivalentVerbSynset(senseA, senseB)) {
-							return (globalSemanticRelation = SemanticRelation.CTX_EQUIVALENCE);
+							return SemanticRelation.CTX_EQUIVALENCE;
 						} else if (isMoreGeneralVerbSynset(senseA, senseB)) {
 							localSemanticRelation = SemanticRelation.CTX_MORE_GENERAL;
 						} else if (isLessGeneralVerbSynset(senseA, senseB)) {
