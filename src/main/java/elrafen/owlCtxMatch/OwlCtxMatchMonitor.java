@@ -219,14 +219,14 @@ public class OwlCtxMatchMonitor {
 	public int getClassMatchingQuantity1() {
 		return classMatchingQuantity1;
 	}
-	void setClassMatchingQuantity1(int classMatchingCount1) {
-		this.classMatchingQuantity1 = classMatchingCount1;
+	void setClassMatchingQuantity1(int classMatchingQuantity1) {
+		this.classMatchingQuantity1 = classMatchingQuantity1;
 	}
 	public int getClassMatchingQuantity2() {
 		return classMatchingQuantity2;
 	}
-	void setClassMatchingQuantity2(int classMatchingCount2) {
-		this.classMatchingQuantity2 = classMatchingCount2;
+	void setClassMatchingQuantity2(int classMatchingQuantity2) {
+		this.classMatchingQuantity2 = classMatchingQuantity2;
 	}
 
 
@@ -251,14 +251,14 @@ public class OwlCtxMatchMonitor {
 	public int getPropertyMatchingQuantity1() {
 		return propertyMatchingQuantity1;
 	}
-	void setPropertyMatchingQuantity1(int propertyMatchingCount1) {
-		this.propertyMatchingQuantity1 = propertyMatchingCount1;
+	void setPropertyMatchingQuantity1(int propertyMatchingQuantity1) {
+		this.propertyMatchingQuantity1 = propertyMatchingQuantity1;
 	}
 	public int getPropertyMatchingQuantity2() {
 		return propertyMatchingQuantity2;
 	}
-	void setPropertyMatchingQuantity2(int propertyMatchingCount2) {
-		this.propertyMatchingQuantity2 = propertyMatchingCount2;
+	void setPropertyMatchingQuantity2(int propertyMatchingQuantity2) {
+		this.propertyMatchingQuantity2 = propertyMatchingQuantity2;
 	}
 	
 	public Status getCollectingResultsStatus() {

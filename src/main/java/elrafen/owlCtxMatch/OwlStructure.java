@@ -733,14 +733,14 @@ public class OwlStructure {
 			inverseOwlArcsList = new ArrayList<OwlArc>();
 			ExtendedIterator eit = queueOntProperty.listInverseOf();
 			while (eit.hasNext()) {
-				OntProperty subProperty = (OntProperty) eit.next();
+				OntProperty inverseProperty = (OntProperty) eit.next();
 
-				if (queueOntProperty.equals(subProperty)) {
+				if (queueOntProperty.equals(inverseProperty)) {
 					continue;
 				}
 
 				inverseOwlArcsList
-						.add(obtainOwlArcForOntProperty(subProperty));
+						.add(obtainOwlArcForOntProperty(inverseProperty));
 
 			}
 			eit.close();
@@ -750,16 +750,16 @@ public class OwlStructure {
 			// twice.
 			eit = queueOntProperty.listInverse();
 			while (eit.hasNext()) {
-				OntProperty subProperty = (OntProperty) eit.next();
+				OntProperty inverseProperty = (OntProperty) eit.next();
 
-				if (queueOntProperty.equals(subProperty)) {
+				if (queueOntProperty.equals(inverseProperty)) {
 					continue;
 				}
 
-				OwlArc queueOwlArc = obtainOwlArcForOntProperty(subProperty);
-				if (!inverseOwlArcsList.contains(queueOwlArc)) {
+				OwlArc inverseOwlArc = obtainOwlArcForOntProperty(inverseProperty);
+				if (!inverseOwlArcsList.contains(inverseOwlArc)) {
 					inverseOwlArcsList
-							.add(queueOwlArc);
+							.add(inverseOwlArc);
 				}
 
 			}

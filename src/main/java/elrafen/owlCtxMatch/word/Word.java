@@ -294,13 +294,13 @@ public abstract class Word implements Cloneable {
 		return nonNullSensesQuantity;
 	}
 	/**
-	 * @param SenseNo
+	 * @param senseNo
 	 * @return Returns the specified synset.
 	 */
-	public Synset getSynset(int SenseNo) {
+	public Synset getSynset(int senseNo) {
 		// Index 0 always returns null, and indexes above sensesQuantity throw
 		// ArrayIndexOutOfBoundsException.
-		return synsetsArray[SenseNo];
+		return synsetsArray[senseNo];
 	}
 	/**
 	 * @return Returns the wordString.

@@ -150,8 +150,8 @@ public class WordNoun extends Word {
 	public static final boolean isMoreGeneralNounSynset(Synset synsetMoreGeneral, Synset synset) throws JWNLException {
 		// True when synset lies anywhere in the transitive closure below synsetMoreGeneral. The
 		// closure excludes its own root, so equal synsets give false here.
-		Set<Synset> hypernymsAndHolonyms = getAllHyponymsAndMeronyms(synsetMoreGeneral);
-		for (Synset hyponymOrMeronym: hypernymsAndHolonyms) {
+		Set<Synset> hyponymsAndMeronyms = getAllHyponymsAndMeronyms(synsetMoreGeneral);
+		for (Synset hyponymOrMeronym: hyponymsAndMeronyms) {
 			if (hyponymOrMeronym.equals(synset)) {
 				return true;
 			}

@@ -26,8 +26,8 @@ public class WordOr extends Word {
 	 * wordString must not be null; compareToIgnoreCase would throw.
 	 */
 	public static final boolean isWordOr(String wordString) {
-		for (String wordAnd: WORDS_OR) {
-			if (wordString.compareToIgnoreCase(wordAnd) == 0) {
+		for (String wordOr: WORDS_OR) {
+			if (wordString.compareToIgnoreCase(wordOr) == 0) {
 				return true;
 			}
 		}

@@ -180,11 +180,11 @@ public class WordVerb extends Word {
 				allHypernyms.add(queueSynset);
 			}
 			// hypernyms
-			PointerTargetNodeList direcHypernyms = pointerUtils.getDirectHypernyms(queueSynset);
-			for (Iterator it = direcHypernyms.iterator(); it.hasNext();) {
-				PointerTargetNode direcHypernymNode = (PointerTargetNode)it.next();
-				Synset direcHypernym = direcHypernymNode.getSynset();
-				queue.add(direcHypernym);
+			PointerTargetNodeList directHypernyms = pointerUtils.getDirectHypernyms(queueSynset);
+			for (Iterator it = directHypernyms.iterator(); it.hasNext();) {
+				PointerTargetNode directHypernymNode = (PointerTargetNode)it.next();
+				Synset directHypernym = directHypernymNode.getSynset();
+				queue.add(directHypernym);
 			}
 		}
 		// Removes the start synset so only strict ancestors remain.
