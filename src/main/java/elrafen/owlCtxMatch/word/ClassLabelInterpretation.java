@@ -63,20 +63,15 @@ public class ClassLabelInterpretation extends LabelInterpretation {
 			// expressions in getClassLabelInterpretation. They get no word lookup, and their
 			// concept is the constant true.
 			if (!label.startsWith("_")) {
-				obtainComponentsBaseFormsList(); // first phase of transformation
-													// in ontological components
+				// first phase of transformation in ontological components
+				obtainComponentsBaseFormsList();
 				identifyThreeWordsPhrases();
 				identifyTwoWordsPhrases();
 				// The concept is computed from the unfiltered base forms. The filtered concept
 				// stays null until filterClassLabelConcept runs, except for "_" labels, which set
 				// both concepts here.
-				originalCtxConcept = computeClassLabelConcept(label, originalComponentsBaseFormsList); // second
-																										// phase
-																										// of
-																										// transformation
-																										// in
-																										// ontological
-																										// components
+				// second phase of transformation in ontological components
+				originalCtxConcept = computeClassLabelConcept(label, originalComponentsBaseFormsList);
 			} else {
 				originalCtxConcept = new CtxConcept();
 				originalCtxConcept.andExpression(ConstantTrue.getInstance());
