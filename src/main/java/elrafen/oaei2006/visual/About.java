@@ -22,7 +22,7 @@ public class About extends JDialog
 	// Swing Components.
 	private JPanel		 jContentPane 		= null;
 	private JLabel		 jLabelDescription	= null;
-	private JButton 	 jButton 			= null;
+	private JButton 	 jButtonOk 			= null;
 	private JPanel		 jPanelUp			= null;
 	private JPanel		 jPanelCenter		= null;
 	private JLabel		 jLabelVersion		= null;
@@ -102,13 +102,13 @@ public class About extends JDialog
 	 * Creates an "OK" button.
 	 * @return "OK" button.
 	 */
-	private JButton getJButton() 
+	private JButton getJButtonOk() 
 	{
-		if (jButton == null)
+		if (jButtonOk == null)
 		{
-			jButton = new JButton();
-			jButton.setText ("OK");
-			jButton.addActionListener (new ActionListener() 
+			jButtonOk = new JButton();
+			jButtonOk.setText ("OK");
+			jButtonOk.addActionListener (new ActionListener() 
 			{
 				public void actionPerformed (ActionEvent e) 
 				{
@@ -119,7 +119,7 @@ public class About extends JDialog
 			});
 		}
 		
-		return jButton;
+		return jButtonOk;
 	}
 
 	/**
@@ -230,7 +230,7 @@ public class About extends JDialog
 			
 			jPanelCenter.add (jLabelEmpty21, null);
 			// This is the fifth cell added, which is the center of the 3 x 3 grid.
-			jPanelCenter.add (getJButton(), null);
+			jPanelCenter.add (getJButtonOk(), null);
 			jPanelCenter.add (jLabelEmpty23, null);
 			
 			jPanelCenter.add (jLabelEmpty31, null);

@@ -167,10 +167,10 @@ public class ConferenceConfigure extends JDialog
 			jPanelUp.add(getJPanelBaseAlias(), null);
 			// The order of these adds sets the top-to-bottom order: description, base alias,
 			// results directory, spacer, activation buttons, spacer.
-			jPanelUp.add(getJPanel(), null);
-			jPanelUp.add(getJPanel1(), null);
-			jPanelUp.add(getJPanel2(), null);
-			jPanelUp.add(getJPanel3(), null);
+			jPanelUp.add(getJPanelResultsDirectoryPath(), null);
+			jPanelUp.add(getJPanelUpSeparator1(), null);
+			jPanelUp.add(getJPanelActivation(), null);
+			jPanelUp.add(getJPanelUpSeparator2(), null);
 		}
 		
 		return jPanelUp;
@@ -192,7 +192,7 @@ public class ConferenceConfigure extends JDialog
 			jPanelDown.add(getJPanelAddRemove(), null);
 			jPanelDown.add(getJPanelDownSeparator2(), null);
 			jPanelDown.add(getJPanelOkCancel(), null);
-			jPanelDown.add(getJPanel4(), null);
+			jPanelDown.add(getJPanelDownSeparator3(), null);
 		}
 		
 		return jPanelDown;
@@ -261,7 +261,7 @@ public class ConferenceConfigure extends JDialog
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJPanel()
+	private JPanel getJPanelResultsDirectoryPath()
 	{
 		
 		if (jPanelResultsDirectoryPath == null)
@@ -270,7 +270,7 @@ public class ConferenceConfigure extends JDialog
 			jLabelResultsDirectoryPath.setText ("Results directory path: ");
 
 			jPanelResultsDirectoryPath = new JPanel();
-			jPanelResultsDirectoryPath.setLayout(new BoxLayout(this.getJPanel(), BoxLayout.X_AXIS));
+			jPanelResultsDirectoryPath.setLayout(new BoxLayout(this.getJPanelResultsDirectoryPath(), BoxLayout.X_AXIS));
 			jPanelResultsDirectoryPath.add(jLabelResultsDirectoryPath, null);
 			jPanelResultsDirectoryPath.add(this.getJTextFieldResultsDirectoryPath (), null);
 		}
@@ -279,11 +279,11 @@ public class ConferenceConfigure extends JDialog
 	}
 
 	/**
-	 * This method initializes jPanel 1 panel.
+	 * This method initializes jPanelUpSeparator1 panel.
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJPanel1()
+	private JPanel getJPanelUpSeparator1()
 	{
 		
 		if (jPanelUpSeparator1 == null)
@@ -295,11 +295,11 @@ public class ConferenceConfigure extends JDialog
 	}
 
 	/**
-	 * This method initializes jPanel 2 panel.
+	 * This method initializes jPanelActivation panel.
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJPanel2()
+	private JPanel getJPanelActivation()
 	{
 		
 		if (jPanelActivation == null)
@@ -326,11 +326,11 @@ public class ConferenceConfigure extends JDialog
 	}
 
 	/**
-	 * This method initializes jPanel 3 panel.
+	 * This method initializes jPanelUpSeparator2 panel.
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJPanel3()
+	private JPanel getJPanelUpSeparator2()
 	{
 		
 		if (jPanelUpSeparator2 == null)
@@ -666,11 +666,11 @@ public class ConferenceConfigure extends JDialog
 	}
 
 	/**
-	 * This method initializes jPanel4.
+	 * This method initializes jPanelDownSeparator3 panel.
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJPanel4()
+	private JPanel getJPanelDownSeparator3()
 	{
 		
 		if (jPanelDownSeparator3 == null)
