@@ -425,10 +425,6 @@ public class DirectoryConfigure extends JDialog {
 		if (jTextFieldStartNo == null) {
 			jTextFieldStartNo = new JTextField();
 			jTextFieldStartNo.setText(Integer.toString(directorySettings.getStartNo()));
-			jTextFieldStartNo.addFocusListener(new java.awt.event.FocusAdapter() {
-				public void focusLost(java.awt.event.FocusEvent e) {
-				}
-			});
 			jTextFieldStartNo.addFocusListener(new java.awt.event.FocusListener() {
 				public void focusGained(FocusEvent e) {
 					// Remembers the value the field held when it gained focus, so focusLost can
@@ -493,10 +489,6 @@ public class DirectoryConfigure extends JDialog {
 			// The description is copied from the settings when the field is created and read back
 			// only on save.
 			jTextFieldDescription.setText(directorySettings.getDescription());
-			jTextFieldDescription.addFocusListener(new java.awt.event.FocusAdapter() {
-				public void focusLost(java.awt.event.FocusEvent e) {
-				}
-			});
 		}
 		return jTextFieldDescription;
 	}
